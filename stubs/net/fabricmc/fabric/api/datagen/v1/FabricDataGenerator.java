@@ -1,0 +1,10 @@
+// Stand-in for Fabric API's FabricDataGenerator: it counts the packs created; no provider is run.
+package net.fabricmc.fabric.api.datagen.v1;
+
+public class FabricDataGenerator {
+    public int packs;
+
+    public void createPack() {
+        packs++;
+    }
+}
