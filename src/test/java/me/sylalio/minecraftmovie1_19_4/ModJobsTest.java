@@ -32,8 +32,8 @@ class ModJobsTest {
 
     @Test
     void eulaShowsOnceOnFirstStartAndAcceptIsKeptAcrossStarts() throws Exception {
-        Path game = Files.createTempDirectory(Files.createDirectories(Path.of("target")), "eula");
-        String out = play(game, "esc\nesc\nquit\n");
+        Path game = newGame("eula");
+        String out = play(game, "esc\nesc\n");
         assertEquals(List.of("EulaScreen", "class_442", "class_442"), linesAfter("screen: ", out));
         assertFalse(Files.exists(configFile(game)));
 
@@ -49,9 +49,8 @@ class ModJobsTest {
 
     @Test
     void settingsToggleTurnsSdkOffAndTurnsItOnOnlyThroughEula() throws Exception {
-        Path game = Files.createTempDirectory(Files.createDirectories(Path.of("target")), "settings");
-        Files.createDirectories(configFile(game).getParent());
-        Files.writeString(configFile(game), "{\"sdkEnabled\": true, \"eulaConsent\": \"accepted\"}");
+        Path game = newGame("settings");
+        writeConfig(game, "{\"sdkEnabled\": true, \"eulaConsent\": \"accepted\"}");
         String out = play(game, SETTINGS + TOGGLE + BACK);
         assertEquals(List.of("class_442", "SettingsScreen", "SettingsScreen", "class_442"), linesAfter("screen: ", out));
         assertEquals(List.of("\"SDK Disable\" at 352,210 size 150x20", "\"Sdk Enable\" at 352,210 size 150x20"),
@@ -68,7 +67,7 @@ class ModJobsTest {
 
     @Test
     void skinClickIsRememberedAndScrollMovesOnlyTheHighlight() throws Exception {
-        Path game = Files.createTempDirectory(Files.createDirectories(Path.of("target")), "skins");
+        Path game = newGame("skins");
         String out = play(game, "esc\n" + SKINS + "click 350 200\nclick 400 460\n" + SKINS
                 + "scroll 400 200 -1\nclick 100 400\nesc\n" + SKINS);
         assertEquals(List.of("Steve", "Natalie", "Natalie", "Garrett", "Garrett", "Natalie"), linesAfter("text \"Selected: ", out)
@@ -79,9 +78,8 @@ class ModJobsTest {
 
     @Test
     void unreadableConfigGivesDefaults() throws Exception {
-        Path game = Files.createTempDirectory(Files.createDirectories(Path.of("target")), "unreadable");
-        Files.createDirectories(configFile(game).getParent());
-        Files.writeString(configFile(game), "{\"sdkEnabled\": tru");
+        Path game = newGame("unreadable");
+        writeConfig(game, "{\"sdkEnabled\": tru");
         String out = play(game, "");
         assertTrue(out.startsWith("Не удалось прочитать"));
         assertEquals(List.of("EulaScreen"), linesAfter("screen: ", out));
@@ -90,11 +88,11 @@ class ModJobsTest {
 
     @Test
     void dataGenerationCreatesThePack() throws Exception {
-        Path game = Files.createTempDirectory(Files.createDirectories(Path.of("target")), "datagen");
+        Path game = newGame("datagen");
         assertEquals("data generation: 1 pack(s) created\n", play(game, "", "-Dfabric-api.datagen"));
     }
 
-    /** Starts the stand-in game in the folder, types the commands and returns all it printed. */
+    /** Starts the stand-in game in the folder, types the commands and quit, and returns all it printed. */
     private static String play(Path folder, String commands, String... javaOptions) throws Exception {
         List<String> command = new ArrayList<>(List.of(Path.of(System.getProperty("java.home"), "bin", "java").toString(),
                 "-cp", System.getProperty("java.class.path")));
@@ -107,6 +105,15 @@ class ModJobsTest {
         String out = new String(game.getInputStream().readAllBytes(), UTF_8);
         assertEquals(0, game.waitFor(), out);
         return out;
+    }
+
+    private static Path newGame(String name) throws Exception {
+        return Files.createTempDirectory(Files.createDirectories(Path.of("target")), name);
+    }
+
+    private static void writeConfig(Path game, String json) throws Exception {
+        Files.createDirectories(configFile(game).getParent());
+        Files.writeString(configFile(game), json);
     }
 
     private static List<String> linesAfter(String prefix, String out) {
