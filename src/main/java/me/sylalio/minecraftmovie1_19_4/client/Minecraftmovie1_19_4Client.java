@@ -14,7 +14,6 @@ import net.fabricmc.fabric.api.client.screen.v1.ScreenEvents;
 import net.fabricmc.fabric.api.client.screen.v1.Screens;
 import net.minecraft.class_2561;
 import net.minecraft.class_4185;
-import net.minecraft.class_437;
 import net.minecraft.class_442;
 
 @Environment(EnvType.CLIENT)
@@ -34,13 +33,11 @@ public class Minecraftmovie1_19_4Client implements ClientModInitializer {
             // The flag is set even when the EULA is not shown, so this condition is never checked
             // again once it has matched.
             if (!initialized && client.field_1687 == null && client.field_1755 instanceof class_442) {
-                boolean shouldShowEula = Config.shouldShowEulaOnStartup();
-                if (shouldShowEula) {
+                if (Config.shouldShowEulaOnStartup()) {
                     // execute queues the screen switch instead of doing it inside the tick
                     // callback.
                     client.execute(() -> {
-                        class_437 eulaScreen = new EulaScreen();
-                        client.method_1507(eulaScreen);
+                        client.method_1507(new EulaScreen());
                         System.out.println("Показываем EULA экран");
                     });
                 }
