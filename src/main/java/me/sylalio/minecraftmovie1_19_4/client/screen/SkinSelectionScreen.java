@@ -215,21 +215,19 @@ public class SkinSelectionScreen extends class_437 {
         RenderSystem.setShader(class_757::method_34542);
         RenderSystem.setShaderColor(1.0f, 1.0f, 1.0f, 1.0f);
 
-        float leftRightMovement = 0.0f;
         float upDownMovement = 0.0f;
 
         if (isSelected) {
             // Amplitude 3 px: the eased sine moves between -1.5 and +1.5 px, with a period of 1700
             // ms.
-            double heightScaleFactor = 3.0;
+            double bobAmplitude = 3.0;
 
             // Gentle vertical bobbing centred on the resting position
-            upDownMovement = (float)(heightScaleFactor * easeInOutSine((Math.sin(elapsedTime / 850.0 * Math.PI) + 1.0) / 2.0) - (heightScaleFactor/2.0));
-            leftRightMovement = 0;
+            upDownMovement = (float)(bobAmplitude * easeInOutSine((Math.sin(elapsedTime / 850.0 * Math.PI) + 1.0) / 2.0) - (bobAmplitude/2.0));
         }
 
         matrices.method_22903();
-        matrices.method_22904(x + leftRightMovement + MODEL_WIDTH / 2.0, y + upDownMovement + MODEL_HEIGHT / 2.0, 0);
+        matrices.method_22904(x + MODEL_WIDTH / 2.0, y + upDownMovement + MODEL_HEIGHT / 2.0, 0);
 
         // The two translations cancel except for the bob offset, so drawing starts at (x, y) plus
         // movement.
