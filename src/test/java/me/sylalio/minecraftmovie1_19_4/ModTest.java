@@ -20,7 +20,7 @@ import org.junit.jupiter.api.Test;
  * Each test starts the stand-in game as the README does, in its own folder under target/, and types commands
  * into it. Screen coordinates are those of its 854x480 client.
  */
-class ModJobsTest {
+class ModTest {
     private static final String SDK_STARTED = "SDK запущен";
     private static final String SDK_STOPPED = "SDK остановлен";
     private static final String SETTINGS = "click 10 30\n";
